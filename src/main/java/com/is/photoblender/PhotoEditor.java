@@ -5,6 +5,7 @@ import ads.MyBaseActivityWithAds;
 
 import android.app.ProgressDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -135,7 +136,7 @@ public class PhotoEditor extends MyBaseActivityWithAds {
             if(imageUri != null)
             {
                 try {
-                    String path = getRealPathFromURI(imageUri);
+                    String path = getRealPathFromURI(this, imageUri);
                     String output = DbUtils.getLocalStorageDirPath(getApplicationContext()) + "/MUS.png";
                     try {
                         // The longer screen side is passed, so on a 1080x1920 screen the limit is
@@ -380,8 +381,8 @@ public class PhotoEditor extends MyBaseActivityWithAds {
      * Without a cursor the URI's own path is used. Otherwise the DATA column of the first row is
      * read.
      */
-    private String getRealPathFromURI(Uri contentUri) {
-        Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
+    static String getRealPathFromURI(Context context, Uri contentUri) {
+        Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
@@ -485,7 +486,7 @@ public class PhotoEditor extends MyBaseActivityWithAds {
             MyAdmobController.showAdsFullBeforeDoAction(new Idelegate() {
                 @Override
                 public void callBack(Object obj, int from) {
-                    Intent it = new Intent(PhotoEditor.this, StickerImageActivity.class);
+                    Intent it = new Intent(PhotoEditor.this, StickerActivity.class);
                     startActivityForResult(it, 1001);
                 }
             });

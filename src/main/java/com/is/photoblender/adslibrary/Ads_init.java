@@ -52,11 +52,11 @@ public class Ads_init {
 	}
 
 	public static void setMoreapps_response(String sr) {
-
+		moreapps_response = sr;
 	}
 
 	public void setInterstitial_response(String sr) {
-
+		interstitial_response = sr;
 	}
 
 	public void loadInterstitialAds(final String access_key) {
