@@ -25,19 +25,30 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartFlowTest {
 
+    /** Writes a PNG of the given size and colour to a temporary file. */
+    static File photo(int width, int height, int color) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static Bitmap shownIn(Activity activity) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
+    }
+
     @Test
     public void pickedPhotoIsCroppedAndOpensInTheEditor() throws Exception {
-        File photo = new File(System.getProperty("java.io.tmpdir"), "start-flow.png");
-        Bitmap red = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = photo(300, 200, Color.RED);
         PB_MainActivity main = Robolectric.buildActivity(PB_MainActivity.class).setup().get();
         main.findViewById(R.id.pick).performClick();
         ShadowActivity shadow = shadowOf(main);
         Intent pick = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 
         Intent cropIntent = shadow.getNextStartedActivityForResult().intent;
@@ -50,8 +61,28 @@ public class StartFlowTest {
         Intent editorIntent = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, editorIntent.getAction());
         PhotoEditor editor = Robolectric.buildActivity(PhotoEditor.class, editorIntent).setup().get();
-        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable()).getBitmap();
+        Bitmap shown = shownIn(editor);
         assertSame(CropActivity1.bitmap, shown);
-        System.out.println("cropped " + shown.getWidth() + "x" + shown.getHeight() + " " + Integer.toHexString(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        // CropActivity1 crops to a square inside the picture.
+        assertEquals(shown.getWidth(), shown.getHeight());
+        assertTrue(shown.getWidth() < 300);
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void cancelledPickOrCropStaysOnTheStartScreen() throws Exception {
+        PB_MainActivity main = Robolectric.buildActivity(PB_MainActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(main);
+        main.findViewById(R.id.pick).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadow.getNextStartedActivityForResult());
+
+        main.findViewById(R.id.pick).performClick();
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo(40, 40, Color.BLUE))));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        for (Intent started; (started = shadow.getNextStartedActivity()) != null; )
+            assertNotEquals(PhotoEditor.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+        assertFalse(main.isFinishing());
     }
 }
