@@ -131,6 +131,7 @@ public class API_PlayAudio {
 
 					}
 				});
+		updateGiaodienPhatnhac();
 
 	}
 
