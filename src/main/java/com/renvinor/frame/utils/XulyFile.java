@@ -17,16 +17,11 @@ public class XulyFile {
 		File parent = file.getParentFile();
 		if (parent != null && !parent.exists())
 			parent.mkdirs();
-		InputStream in = context.getAssets().open(assetName);
-		OutputStream out = new FileOutputStream(file);
-		try {
+		try (InputStream in = context.getAssets().open(assetName); OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
 			int read;
 			while ((read = in.read(buffer)) != -1)
 				out.write(buffer, 0, read);
-		} finally {
-			in.close();
-			out.close();
 		}
 	}
 }
