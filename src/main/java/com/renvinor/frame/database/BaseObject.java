@@ -3,6 +3,9 @@ package com.renvinor.frame.database;
 import android.content.ContentValues;
 import android.os.Parcel;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -10,7 +13,8 @@ import java.io.Serializable;
  * 5) stores "5".
  */
 public class BaseObject implements Serializable {
-	protected ContentValues params = null;
+	// ContentValues is not Serializable: writeObject and readObject carry it through a Parcel.
+	protected transient ContentValues params = null;
     
 	public BaseObject()
     {	
@@ -28,7 +32,8 @@ public class BaseObject implements Serializable {
 		BaseObject object=new BaseObject();
 		// Uses a new map, so changes to the copy leave the original untouched.
 		object.params=new ContentValues();
-		object.params.putAll(params);
+		if (params != null)
+			object.params.putAll(params);
 		return object;
 	}
 	
@@ -69,10 +74,11 @@ public class BaseObject implements Serializable {
 		return result;
 	}
 	public int getInt(String key) {
-		Integer result = 0;
+		Integer result = null;
 		if (params != null)
 			result = params.getAsInteger(key);
-		return result;
+		// An absent key or a value that is not a number reads as 0.
+		return result == null ? 0 : result;
 	}
 	
 	public byte[] getBytes(String key) {
@@ -93,6 +99,24 @@ public class BaseObject implements Serializable {
 
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeParcelable(params, flags);
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		Parcel parcel = Parcel.obtain();
+		writeToParcel(parcel, 0);
+		out.writeObject(parcel.marshall());
+		parcel.recycle();
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		byte[] bytes = (byte[]) in.readObject();
+		Parcel parcel = Parcel.obtain();
+		parcel.unmarshall(bytes, 0, bytes.length);
+		parcel.setDataPosition(0);
+		params = parcel.readParcelable(getClass().getClassLoader());
+		parcel.recycle();
 	}
  
 }

@@ -6,7 +6,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,5 +100,23 @@ public class BaseDbTest {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Mlog");
         assertEquals(Log.ERROR, logs.get(logs.size() - 1).type);
         db.close();
+    }
+
+    @Test
+    public void aSelectedRowSurvivesSerializationAndNonNumbersReadAsZero() throws Exception {
+        BaseDb db = open("serial.db", "no-such-asset.db");
+        db.insertListIntoTable(rows("5", "five"), "pk");
+        BaseObject row = db.selectRow("pk", "id", "5").get(0);
+        db.close();
+        row.set("done", true);
+        assertEquals(0, row.getInt("done"));
+        assertEquals(0, row.getInt("absent"));
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(row);
+        BaseObject copy = (BaseObject) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(5, copy.getInt("id"));
+        assertEquals("five", copy.get("name"));
+        assertTrue(copy.getBool("done"));
     }
 }
