@@ -41,6 +41,7 @@ public class CropActivity1 extends MyBaseActivityWithAds {
 		if(bm == null){
 			Toast.makeText(getApplicationContext(), getResources().getString(R.string.pb_check_import).toString(), Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		bm = resizeBitmap(bm);
 		cropimage = (CropImageView) findViewById(R.id.cropimage);

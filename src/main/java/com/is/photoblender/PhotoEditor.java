@@ -36,6 +36,9 @@ import com.renvinor.frame.delegate.Idelegate;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class PhotoEditor extends MyBaseActivityWithAds {
     private static final int PLUS_ONE_REQUEST_CODE = 0;
@@ -144,7 +147,9 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                         int realWidth = screenwidth > screenheight ? screenwidth : screenheight;
                        ImageUtils.resampleImageAndSaveToNewLocation(path, output, realWidth);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        // Without the new copy an older MUS.png would open in its place, so the
+                        // outer catch takes it and leaves bitmap null.
+                        throw e;
                     }
                     bitmap = BitmapFactory.decodeFile(output);
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -190,6 +195,12 @@ public class PhotoEditor extends MyBaseActivityWithAds {
             bitmap = PB_MainActivity.resultBitmap;
             edBitmap = PB_MainActivity.resultBitmap;
         }
+        // Without a picture there is nothing to edit, and every tool screen reads edBitmap.
+        if (bitmap == null) {
+            Toast.makeText(getApplicationContext(), getString(R.string.pb_check_import), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
         image.setImageBitmap(bitmap);
 
         ttf= Typeface.createFromAsset(getAssets(), "Aspergit.otf");
@@ -214,26 +225,30 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                 logo_ll.setDrawingCacheEnabled(true);
                 logo_ll.setDrawingCacheEnabled(false);
                 logo_ll.setVisibility(View.INVISIBLE);
+                // The capture runs here, on the main thread that draws rel. The drawing cache is
+                // copied before it is disabled, so edBitmap keeps a snapshot of everything drawn
+                // in rel, stickers included. A failed capture saves nothing.
+                try {
+                    rel.setDrawingCacheEnabled(true);
+                    edBitmap = Bitmap.createBitmap(rel.getDrawingCache());
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.pb_save_failed), Toast.LENGTH_LONG).show();
+                    return;
+                } finally {
+                    rel.setDrawingCacheEnabled(false);
+                }
                 final ProgressDialog ringProgressDialog = ProgressDialog.show(PhotoEditor.this, "", getString(R.string.pb_save_image_), true);
                 ringProgressDialog.setCancelable(false);
                 Thread FilterThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            rel.setDrawingCacheEnabled(true);
-                            // The drawing cache is copied before it is disabled on the next line,
-                            // so edBitmap keeps a snapshot of everything drawn in rel, stickers
-                            // included.
-                            edBitmap = Bitmap.createBitmap(rel.getDrawingCache());
-                            rel.setDrawingCacheEnabled(false);
-
                             withoutwatermark = CropBitmapTransparency(edBitmap);
                             resultBitmap = withoutwatermark;
 
                             // Keeps the progress dialog visible for at least one second.
                             Thread.sleep(1000);
                         } catch (Exception e) {}
-                        // This dismisses even when capture throws, because the catch is empty.
                         // Dismissal is what starts the save step.
                         ringProgressDialog.dismiss();
                     }
@@ -267,14 +282,19 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                                             {
                                                 pictureFile.createNewFile();
                                             }
-                                            FileOutputStream fos = new FileOutputStream(pictureFile);
-                                            // PNG is lossless, so the quality value 10 has no
-                                            // effect on the output.
-                                            resultBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-                                            fos.flush();
-                                            fos.close();
+                                            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                                                // PNG is lossless, so the quality value 10 has no
+                                                // effect on the output.
+                                                if (!resultBitmap.compress(Bitmap.CompressFormat.PNG, 10, fos))
+                                                    throw new IOException("The picture was not written.");
+                                                fos.flush();
+                                            }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        // A null filename tells ShareDismissListener that nothing
+                                        // was saved.
+                                        pictureFile.delete();
+                                        filename = null;
                                     }
                                     Thread.sleep(1000);
                                     // Dismissing here triggers ShareDismissListener, which reads
@@ -283,7 +303,8 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                                     return;
                                 } else {
                                     Log.d("", "Can't create directory to save image.");
-                                    Toast.makeText(getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+                                    filename = null;
+                                    ringProgressDialog.dismiss();
                                 }
                             } catch (Exception e) {}
                         }
@@ -294,6 +315,10 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                 class ShareDismissListener implements DialogInterface.OnDismissListener{
                     @Override
                     public void onDismiss (DialogInterface arg0) {
+                        if (filename == null) {
+                            Toast.makeText(getApplicationContext(), getString(R.string.pb_save_failed), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         Toast.makeText(getApplicationContext(), getString(R.string.pb_saved).toString() + " " + filename, Toast.LENGTH_SHORT).show();
                         // Registers the file with MediaStore so it appears in the gallery.
                         addImageGallery(new File(filename));
@@ -379,7 +404,8 @@ public class PhotoEditor extends MyBaseActivityWithAds {
 
     /**
      * Without a cursor the URI's own path is used. Otherwise the DATA column of the first row is
-     * read.
+     * read; a link without that column is copied to the app's cache and the copy's path returned,
+     * or null when it can't be read.
      */
     static String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = context.getContentResolver().query(contentUri, null, null, null, null);
@@ -388,7 +414,21 @@ public class PhotoEditor extends MyBaseActivityWithAds {
         } else {
             cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String str = cursor.getString(index);
+            String str = null;
+            if (index != -1) {
+                str = cursor.getString(index);
+            } else {
+                File copy = new File(context.getCacheDir(), "shared_picture");
+                try (InputStream in = context.getContentResolver().openInputStream(contentUri);
+                     OutputStream out = new FileOutputStream(copy)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; )
+                        out.write(buffer, 0, n);
+                    str = copy.getPath();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             cursor.close();
             return str;
         }

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,9 +140,9 @@ public class ShareActivity extends MyBaseActivityWithAds {
 
 	public int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-		// Scales by the physical horizontal dpi against the 160 dpi baseline. For example, at xdpi
-		// 320 a 30 dp value gives 30 * 2 = 60 px.
-		int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+		// Scales by the logical density against the 160 dpi baseline. For example, at 320 dpi a
+		// 30 dp value gives 30 * 2 = 60 px.
+		int px = Math.round(dp * displayMetrics.density);
 		return px;
 	}
 
@@ -252,13 +253,16 @@ public class ShareActivity extends MyBaseActivityWithAds {
 				public void run() {
 					try {
 
-						Uri uri = Uri.fromFile(new File(path));
+						// Other apps may only read the picture through a content link that this app
+						// grants them; a plain file link throws when the intent is sent.
+						Uri uri = FileProvider.getUriForFile(ShareActivity.this, getPackageName() + ".fileprovider", new File(path));
 
 						Intent shareImage = new Intent(android.content.Intent.ACTION_SEND);
 						shareImage.setType("image/*");
 						shareImage.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.pb_app_name));
 						shareImage.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.pb_sharetext) + " " + getResources().getString(R.string.pb_app_name) + ". " + getResources().getString(R.string.pb_sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName());
 						shareImage.putExtra(Intent.EXTRA_STREAM, uri);
+						shareImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(Intent.createChooser(shareImage, getString(R.string.pb_shareusing).toString()));
 
 					} catch (Exception e) {

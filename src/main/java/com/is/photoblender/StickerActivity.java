@@ -2604,9 +2604,9 @@ protected void onPause() {
 			float fmyheight=myheight/mywidth;
 			
 			
-			// Width is checked first. A bitmap wider than the space is fitted to the full width
-			// even if it is also taller. Example on 1080x1818: 2000x1500 becomes 1080 x
-			// (1080*0.75) = 1080x810.
+			// Width is checked first. A bitmap wider than the space is fitted to the full width,
+			// and to the height after all if it is then still taller. Example on 1080x1818:
+			// 2000x1500 becomes 1080 x (1080*0.75) = 1080x810.
 			if(mywidth > w)
 			{
 				finalWidth=w;
@@ -2647,6 +2647,11 @@ protected void onPause() {
 				finalWidth=w;
 				finalHeight=w * fmyheight;
 				
+			}
+			if (finalHeight > h)
+			{
+				finalWidth=h * fmywidth ;
+				finalHeight=h;
 			}
 			// The (int) casts truncate rather than round, so sizes may be a pixel short. Passing
 			// false means no bilinear filtering, which gives harder edges when scaling.

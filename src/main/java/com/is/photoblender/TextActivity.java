@@ -162,6 +162,12 @@ public class TextActivity extends MyBaseActivityWithAds {
 			Widthin = Max_Width;
 			Heightin = Max_Width * RatioHeight;
 		}
+		// A picture fitted to the width can still be taller than the space, so it is fitted to the
+		// height then.
+		if (Heightin > Max_Height) {
+			Heightin = Max_Height;
+			Widthin = Max_Height * Ratiowidth;
+		}
 		int width = (int) Widthin;
 		int height = (int) Heightin;
 		image = Bitmap.createScaledBitmap(image, width, height, false);

@@ -200,6 +200,18 @@ public class ToolScreensTest {
     }
 
     @Test
+    public void aTallPictureWiderThanTheScreenFitsTheTextAndStickerScreens() {
+        PB_MainActivity.resultBitmap = Bitmap.createBitmap(400, 1200, Bitmap.Config.ARGB_8888);
+        PhotoEditor e = Robolectric.buildActivity(PhotoEditor.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        int screenHeight = e.getResources().getDisplayMetrics().heightPixels;
+        for (Activity a : new Activity[] { open(e, R.id.text, TextActivity.class), open(e, R.id.stickers, StickerActivity.class) }) {
+            Bitmap fitted = shown(a.findViewById(R.id.image));
+            assertTrue(fitted.getHeight() + " high", fitted.getHeight() <= screenHeight - 102);
+            assertEquals(fitted.getHeight() / 3, fitted.getWidth(), 1);
+        }
+    }
+
+    @Test
     public void stickersAddUndoMoveAndDone() {
         StickerActivity s = open(editor(), R.id.stickers, StickerActivity.class);
         s.findViewById(R.id.st1).performClick();

@@ -2,6 +2,8 @@ package com.is.photoblender.adslibrary;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -66,6 +68,7 @@ public class MoreAppAd extends RelativeLayout {
 	 */
 	public static Animation scale_anim;
 	ArrayList<String> app_icons, app_names, package_names;
+	ArrayList<Bitmap> icon_bitmaps;
 	public static TextView otherapps;
 
 	private void init() {
@@ -79,6 +82,7 @@ public class MoreAppAd extends RelativeLayout {
 		app_icons = new ArrayList<String>();
 		app_names = new ArrayList<String>();
 		package_names = new ArrayList<String>();
+		icon_bitmaps = new ArrayList<Bitmap>();
 
 		// INVISIBLE keeps the panel's space in the layout until entries arrive.
 		ll.setVisibility(View.INVISIBLE);
@@ -153,14 +157,20 @@ public class MoreAppAd extends RelativeLayout {
 			// hidden.
 			if (server_response != null) {
 				try {
+					// A new run replaces the entries of the one before.
+					app_icons.clear();
+					app_names.clear();
+					package_names.clear();
+					icon_bitmaps.clear();
 					JSONObject jObject = new JSONObject(server_response);
 					JSONArray jArray = jObject.optJSONArray("data");
 					for (int i = 0; i < jArray.length(); i++) {
 						JSONObject jObject2 = jArray.getJSONObject(i);
-						// Each entry adds to all three lists, keeping them the same length, and a
-						// missing key yields an empty string. The lists are never cleared, so a
-						// second run appends again.
+						// Each entry adds to all four lists, keeping them the same length, and a
+						// missing key yields an empty string. An icon that can't be fetched is
+						// null.
 						app_icons.add(jObject2.optString("App_Icon").toString());
+						icon_bitmaps.add(fetchIcon(jObject2.optString("App_Icon")));
 						app_names
 								.add(jObject2.optString("App_Name").toString());
 						package_names.add(jObject2.optString("Package_Name")
@@ -238,6 +248,7 @@ public class MoreAppAd extends RelativeLayout {
 
 			ImageView item_icon = (ImageView) convertView
 					.findViewById(R.id.app_icon);
+			item_icon.setImageBitmap(icon_bitmaps.get(position));
 			// Every item shares the one static animation.
 			item_icon.setAnimation(scale_anim);
 			item_icon.startAnimation(scale_anim);
@@ -249,6 +260,17 @@ public class MoreAppAd extends RelativeLayout {
 		}
 	}
 	
+	static Bitmap fetchIcon(String url) {
+		try {
+			HttpClient client = new DefaultHttpClient();
+			byte[] bytes = EntityUtils.toByteArray(client.execute(new HttpGet(url)).getEntity());
+			client.getConnectionManager().shutdown();
+			return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	public void load() {
 		new MyAsyncTask().execute();
 	}
@@ -289,6 +311,7 @@ public class MoreAppAd extends RelativeLayout {
 					Log.i("Interstitial response",
 							"Failed to get Interstitial response");
 				}
+				client.getConnectionManager().shutdown();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
