@@ -44,22 +44,27 @@ public class API_PlayAudio {
 	}
 
 	// pha'p link cua nhac
-	public static void PlayAudioWithSimpleUI(Activity ma, String linkNhac,
-			boolean isLoop) {
+	public static void PlayAudioWithSimpleUI(final Activity ma, String linkNhac,
+			final boolean isLoop) {
 		stopMediaAndReleaseCallbacks();
 		mp = new MediaPlayer();
 		try {
 			mp.setDataSource(linkNhac);
-			// prepare blocks the calling thread until the link is ready. A failure is only logged,
-			// and start below still runs.
-			mp.prepare();
+			// prepareAsync returns at once; the player starts and the views are mapped once the link
+			// is ready. A failure is only logged, and nothing starts.
+			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer player) {
+					player.setLooping(isLoop);
+					player.start();
+					mapViewsFieldPlayAudioAndListenCallbacks(ma);
+				}
+			});
+			mp.prepareAsync();
 		} catch (IllegalArgumentException | SecurityException
 				| IllegalStateException | IOException e) {
 			e.printStackTrace();
 		}
-		mp.setLooping(isLoop);
-		mp.start();
-		mapViewsFieldPlayAudioAndListenCallbacks(ma);
 	}
 
 	public static void stopMediaAndReleaseCallbacks() {
@@ -67,8 +72,9 @@ public class API_PlayAudio {
 		if (mp != null) {
 			if (mp.isPlaying())
 				mp.stop();
-			// mp still points at the released player; the next play call replaces it.
 			mp.release();
+			// Dropped, so a second stop, or a tap or seek after it, finds no player and does nothing.
+			mp = null;
 		}
 	}
 
@@ -90,6 +96,8 @@ public class API_PlayAudio {
 		togglePlayPause.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mp == null)
+					return;
 				if (mp.isPlaying()) {
 					hChoinhac.removeCallbacksAndMessages(null);
 					mp.pause();
@@ -108,6 +116,8 @@ public class API_PlayAudio {
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekBar) {
+						if (mp == null)
+							return;
 						// Updates stop while the user drags so the bar does not jump under the
 						// finger; they restart after seekTo.
 						hChoinhac
@@ -156,10 +166,11 @@ public class API_PlayAudio {
 			long totalDuration = mp.getDuration();
 			long currentDuration = mp.getCurrentPosition();
 			long timeLeft = totalDuration - currentDuration;
-			// At or past the end the player is reset, and since nothing is reposted the update
-			// chain ends.
+			// At or past the end the player is paused and rewound, so play starts the track again;
+			// since nothing is reposted the update chain ends.
 			if (timeLeft <= 0) {
-				mp.reset();
+				mp.pause();
+				mp.seekTo(0);
 				return;
 			}
 			String sTime = PlayerUtils.milliSecondsToTimer(timeLeft);

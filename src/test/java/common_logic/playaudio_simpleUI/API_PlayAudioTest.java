@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import bhmedia.benhvathuoc.R;
 
+import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,12 @@ import org.robolectric.shadows.util.DataSource;
 public class API_PlayAudioTest {
 
     private static final String LINK = "http://127.0.0.1/song.mp3";
+
+    @Before
+    public void playersActAsOnADevice() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+    }
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -55,8 +63,10 @@ public class API_PlayAudioTest {
 
         API_PlayAudio.PlayAudioWithSimpleUI(activity, LINK, false);
         MediaPlayer first = API_PlayAudio.mp;
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(first).getState());
         API_PlayAudio.PlayAudioWithSimpleUI(activity, LINK, false);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        idle(0);
         assertTrue(API_PlayAudio.mp.isPlaying());
         idle(100);
         assertEquals("1:06:39", timeLeft.getText().toString());
@@ -82,6 +92,34 @@ public class API_PlayAudioTest {
         assertEquals(96, bar.getProgress());
 
         seek(bar, 100);
+        toggle.performClick();
+        assertTrue(API_PlayAudio.mp.isPlaying());
+        idle(100);
+        assertEquals("1:06:39", timeLeft.getText().toString());
+    }
+
+    @Test
+    public void aBadLinkStartsNothing() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("bad link"), new IOException());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.pb_play_audio);
+
+        API_PlayAudio.PlayAudioWithSimpleUI(activity, "bad link", false);
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(API_PlayAudio.mp).getState());
+    }
+
+    @Test
+    public void aSecondStopAndTapsAfterAStopDoNothing() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(LINK), new MediaInfo(4_000_000, 0));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.pb_play_audio);
+        API_PlayAudio.PlayAudioWithSimpleUI(activity, LINK, false);
+        idle(0);
+
+        API_PlayAudio.stopMediaAndReleaseCallbacks();
+        API_PlayAudio.stopMediaAndReleaseCallbacks();
+        activity.findViewById(R.id.toggle_play_pause).performClick();
+        seek(activity.findViewById(R.id.audioProgressBar), 50);
+        assertEquals("0:00", ((TextView) activity.findViewById(R.id.tv_time_left)).getText().toString());
     }
 }
