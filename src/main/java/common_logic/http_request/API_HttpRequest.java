@@ -82,9 +82,8 @@ public class API_HttpRequest {
             }
             // If the request failed, inputStream is still null; the exception this causes below is
             // swallowed and sResult stays "".
-            try {
-                BufferedReader reader = new BufferedReader(
-                        new InputStreamReader(inputStream, "utf-8"), 8);
+            try (BufferedReader reader = new BufferedReader(
+                    new InputStreamReader(inputStream, "utf-8"), 8)) {
                 StringBuilder sb = new StringBuilder();
                 String line = null;
                 while ((line = reader.readLine()) != null) {
@@ -166,9 +165,8 @@ public class API_HttpRequest {
         } catch (IOException e3) {
             e3.printStackTrace();
         }
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(inputStream, "utf-8"), 8);
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(inputStream, "utf-8"), 8)) {
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
