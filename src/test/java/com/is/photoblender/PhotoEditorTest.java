@@ -53,6 +53,7 @@ public class PhotoEditorTest {
 
     @Test
     public void sharedPictureOpensFittedToTheScreen() throws Exception {
+        StartFlowTest.forgetFileProviderFolders();
         Context context = RuntimeEnvironment.getApplication();
         File inStorage = new File(DbUtils.getLocalStorageDir(context), "shared.png");
         // A file link, and a content link whose provider gives no file path.

@@ -57,6 +57,7 @@ public class ShareActivityTest {
         });
         server.start();
         Ads_init.setMoreapps_response(MORE_APPS.replace("ICON", "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png"));
+        StartFlowTest.forgetFileProviderFolders();
         File saved = new File(DbUtils.getLocalStorageDir(RuntimeEnvironment.getApplication()), "Photo Collage/shared.png");
         saved.getParentFile().mkdirs();
         assertTrue(StartFlowTest.photo(80, 60, Color.YELLOW).renameTo(saved));
