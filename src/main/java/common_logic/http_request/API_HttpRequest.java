@@ -68,7 +68,7 @@ public class API_HttpRequest {
                 HttpGet httpget = new HttpGet(url.replace(" ", "%20"));;
                 // The value comes from the current time in seconds, so a new one is made for every
                 // request.
-                httpget.addHeader("keyapi", NNModels.asffaksjf());
+                httpget.addHeader("keyapi", NNModels.createKeyApi());
                 HttpResponse response = httpclient.execute(httpget);
 
                 HttpEntity entity = response.getEntity();

@@ -7,7 +7,7 @@ public class NNModels {
      * Current Unix time in seconds, reversed, with each digit turned into a letter: "170" becomes
      * "ahb", each letter in random case.
      */
-    public static String asffaksjf ()
+    public static String createKeyApi()
     {
 
         long tmp =  System.currentTimeMillis()/1000;

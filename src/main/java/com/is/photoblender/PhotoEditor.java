@@ -239,7 +239,7 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                 }
                 final ProgressDialog ringProgressDialog = ProgressDialog.show(PhotoEditor.this, "", getString(R.string.pb_save_image_), true);
                 ringProgressDialog.setCancelable(false);
-                Thread FilterThread = new Thread(new Runnable() {
+                Thread cropThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -253,7 +253,7 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                         ringProgressDialog.dismiss();
                     }
                 });
-                FilterThread.start();
+                cropThread.start();
                 ringProgressDialog.setOnDismissListener(new SaveDismissListener());
             }
 

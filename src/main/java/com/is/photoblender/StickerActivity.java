@@ -3,7 +3,6 @@ package com.is.photoblender;
 import ads.MyBaseActivityWithAds;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -272,13 +271,12 @@ public class StickerActivity extends MyBaseActivityWithAds{
 	// and height straight away.
 	bitmap=PhotoEditor.edBitmap;
 	ttf = Typeface.createFromAsset(getAssets(), "Aspergit.otf");
-	Intent k=getIntent();
 	// When the launching intent has no "forcal" extra, 102 pixels are taken off the screen height
 	// in resizeBitmap.
-	int p=k.getIntExtra("forcal",102);
+	int headerHeight=getIntent().getIntExtra("forcal",102);
 	// The field is replaced by the scaled copy. Everything after this line, including rel's size,
 	// uses the fitted dimensions.
-	bitmap=resizeBitmap(bitmap,p);
+	bitmap=resizeBitmap(bitmap,headerHeight);
 	image.setImageBitmap(bitmap);
 	// rel is sized to the scaled bitmap. The done handler captures rel's drawing cache, so the
 	// saved result has exactly these dimensions.
@@ -2571,8 +2569,8 @@ protected void onPause() {
 			remove.setVisibility(View.VISIBLE);
 		}
 	}
-	 // Fits the bitmap to the screen width or the remaining height (screen height minus p), keeping its aspect ratio
-	 Bitmap resizeBitmap(Bitmap bitmap,int p){
+	 // Fits the bitmap to the screen width or the remaining height (screen height minus headerHeight), keeping its aspect ratio
+	 Bitmap resizeBitmap(Bitmap bitmap,int headerHeight){
 			// Uses the current display size in pixels, so the fitted size depends on the device
 			// and its orientation when this runs.
 			DisplayMetrics metrics=new DisplayMetrics();
@@ -2582,9 +2580,10 @@ protected void onPause() {
 
 			
 				w=metrics.widthPixels;
-				// p is taken off the screen height to leave room for other content. With a
-				// 1080x1920 screen and the default p of 102, the space is 1080 wide by 1818 high.
-				h=metrics.heightPixels-p;
+				// headerHeight is taken off the screen height to leave room for other content.
+				// With a 1080x1920 screen and the default headerHeight of 102, the space is 1080
+				// wide by 1818 high.
+				h=metrics.heightPixels-headerHeight;
 
 			float mywidth ;
 			float myheight;

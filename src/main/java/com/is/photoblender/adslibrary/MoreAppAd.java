@@ -139,7 +139,7 @@ public class MoreAppAd extends RelativeLayout {
 
 	}
 
-	class MyAsyncTask extends AsyncTask<String, String, Void> {
+	class FillGridTask extends AsyncTask<String, String, Void> {
 
 		String server_response = null;
 
@@ -272,7 +272,7 @@ public class MoreAppAd extends RelativeLayout {
 	}
 
 	public void load() {
-		new MyAsyncTask().execute();
+		new FillGridTask().execute();
 	}
 
 	class MoreAppsAsyncTask extends AsyncTask<String, String, Void> {
@@ -322,15 +322,15 @@ public class MoreAppAd extends RelativeLayout {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			Ads_init.setMoreapps_response(response);
-			new MyAsyncTask().execute();
+			new FillGridTask().execute();
 		}
 	}
 
 	/**
-	 * The argument is the package name left out of the query.
+	 * packageName is left out of the query.
 	 */
-	public void requestandload(String string) {
-		new MoreAppsAsyncTask().execute(string);
+	public void requestandload(String packageName) {
+		new MoreAppsAsyncTask().execute(packageName);
 	}
 
 }

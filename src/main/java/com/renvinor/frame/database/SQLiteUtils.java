@@ -33,13 +33,13 @@ public class SQLiteUtils {
 
 	public static boolean isInputRawQueryValidated(String rawQuery) {
 		char chars[] = rawQuery.toCharArray();
-		int countChar_hCham = 0;
+		int quoteCount = 0;
 		for (char c : chars) {
 			if (c == '\'')
-				countChar_hCham++;
+				quoteCount++;
 		}
 		// An even count means quotes pair up, and each doubled '' adds two.
-		if (countChar_hCham % 2 == 0)
+		if (quoteCount % 2 == 0)
 			return true;
 		else
 			return false;
@@ -49,14 +49,14 @@ public class SQLiteUtils {
 	 * Only when a quote is present does each blocked character get a ' prefix. For example, "it's"
 	 * becomes "it''s".
 	 */
-	public static String formatInputSQL(String material_type) {
+	public static String formatInputSQL(String str) {
 		boolean quote = false;
-		if (material_type.contains("'"))
+		if (str.contains("'"))
 			quote = true;
 		if (!quote)
-			return material_type;
+			return str;
 		String result = new String();
-		char chars[] = material_type.toCharArray();
+		char chars[] = str.toCharArray();
 		for (char ch : chars) {
 			String s = ch + "";
 			if (blockCharacterSet.contains(s))
