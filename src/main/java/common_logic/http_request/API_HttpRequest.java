@@ -65,7 +65,7 @@ public class API_HttpRequest {
 
                 // Only spaces are escaped here; other reserved characters in url must already be
                 // percent-encoded.
-                HttpGet httpget = new HttpGet(url.replace(" ", "%20"));;
+                HttpGet httpget = new HttpGet(url.replace(" ", "%20"));
                 // The value comes from the current time in seconds, so a new one is made for every
                 // request.
                 httpget.addHeader("keyapi", NNModels.createKeyApi());

@@ -10,10 +10,7 @@ public class NNModels {
     public static String createKeyApi()
     {
 
-        long tmp =  System.currentTimeMillis()/1000;
-        String tmp2 = tmp + "";
-        tmp2 = scrambleDigits(tmp2);
-        return tmp2;
+        return scrambleDigits(System.currentTimeMillis()/1000 + "");
     }
 
     // reverses the string and maps each digit to a letter of random case

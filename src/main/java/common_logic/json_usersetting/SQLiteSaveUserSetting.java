@@ -45,8 +45,8 @@ public class SQLiteSaveUserSetting {
 	static void connectTables(Context context) {
 		database = context.openOrCreateDatabase(Database, Context.MODE_PRIVATE,
 				null);
-		String createTable = new String("CREATE TABLE IF NOT EXISTS " + TABLE
-				+ " (" + "data NVARCHAR(3000) )");
+		String createTable = "CREATE TABLE IF NOT EXISTS " + TABLE
+				+ " (" + "data NVARCHAR(3000) )";
 		database.execSQL(createTable);
 	}
 
@@ -63,7 +63,6 @@ public class SQLiteSaveUserSetting {
 
 	public static void save(Context context, String data) {
 		connectTables(context);
-		new String();
 		data = formatInputSQL(data);
 		// The Update has no WHERE clause, so it overwrites every row; the table holds at most one
 		// row when only save writes to it.

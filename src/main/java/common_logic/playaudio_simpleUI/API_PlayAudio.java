@@ -86,7 +86,7 @@ public class API_PlayAudio {
 				.findViewById(R.id.audioProgressBar);
 		final ImageView togglePlayPause = (ImageView) ma
 				.findViewById(R.id.toggle_play_pause);
-		final View fieldPlay = (View) ma.findViewById(R.id.field_play_audio);
+		final View fieldPlay = ma.findViewById(R.id.field_play_audio);
 
 		// Rebuilt on every play so it updates this activity's views. The layout must contain all
 		// four ids, or setting the listeners fails.
@@ -174,7 +174,7 @@ public class API_PlayAudio {
 				return;
 			}
 			String sTime = PlayerUtils.milliSecondsToTimer(timeLeft);
-			tvTimeleft.setText(sTime + "");
+			tvTimeleft.setText(sTime);
 
 			int progress = (int) (PlayerUtils.getProgressPercentage(
 					currentDuration, totalDuration));

@@ -79,7 +79,7 @@ public class CBSSActivity extends MyBaseActivityWithAds {
 		
 		bitmap=PhotoEditor.edBitmap;
 		if(bitmap == null){
-			Toast.makeText(getApplicationContext(), getResources().getString(R.string.pb_check_import).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), getResources().getString(R.string.pb_check_import), Toast.LENGTH_SHORT).show();
 			finish();
 		}
 		

@@ -39,7 +39,7 @@ public class CropActivity1 extends MyBaseActivityWithAds {
 		setContentView(R.layout.pb_activity_crop1_layout);
 		bm = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));
 		if(bm == null){
-			Toast.makeText(getApplicationContext(), getResources().getString(R.string.pb_check_import).toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(), getResources().getString(R.string.pb_check_import), Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}

@@ -141,16 +141,12 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                 try {
                     String path = getRealPathFromURI(this, imageUri);
                     String output = DbUtils.getLocalStorageDirPath(getApplicationContext()) + "/MUS.png";
-                    try {
-                        // The longer screen side is passed, so on a 1080x1920 screen the limit is
-                        // 1920 whatever the orientation.
-                        int realWidth = screenwidth > screenheight ? screenwidth : screenheight;
-                       ImageUtils.resampleImageAndSaveToNewLocation(path, output, realWidth);
-                    } catch (Exception e) {
-                        // Without the new copy an older MUS.png would open in its place, so the
-                        // outer catch takes it and leaves bitmap null.
-                        throw e;
-                    }
+                    // The longer screen side is passed, so on a 1080x1920 screen the limit is
+                    // 1920 whatever the orientation. Without the new copy an older MUS.png would
+                    // open in its place, so a failure here goes to the catch below and leaves
+                    // bitmap null.
+                    int realWidth = screenwidth > screenheight ? screenwidth : screenheight;
+                    ImageUtils.resampleImageAndSaveToNewLocation(path, output, realWidth);
                     bitmap = BitmapFactory.decodeFile(output);
                     DisplayMetrics metrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -319,7 +315,7 @@ public class PhotoEditor extends MyBaseActivityWithAds {
                             Toast.makeText(getApplicationContext(), getString(R.string.pb_save_failed), Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Toast.makeText(getApplicationContext(), getString(R.string.pb_saved).toString() + " " + filename, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), getString(R.string.pb_saved) + " " + filename, Toast.LENGTH_SHORT).show();
                         // Registers the file with MediaStore so it appears in the gallery.
                         addImageGallery(new File(filename));
 

@@ -263,7 +263,7 @@ public class ShareActivity extends MyBaseActivityWithAds {
 						shareImage.putExtra(android.content.Intent.EXTRA_TEXT, getResources().getString(R.string.pb_sharetext) + " " + getResources().getString(R.string.pb_app_name) + ". " + getResources().getString(R.string.pb_sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName());
 						shareImage.putExtra(Intent.EXTRA_STREAM, uri);
 						shareImage.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-						startActivity(Intent.createChooser(shareImage, getString(R.string.pb_shareusing).toString()));
+						startActivity(Intent.createChooser(shareImage, getString(R.string.pb_shareusing)));
 
 					} catch (Exception e) {
 					}

@@ -64,14 +64,11 @@ public class TextActivity extends MyBaseActivityWithAds {
 		bitmap = resizeBitmap(bitmap, Header_height);
 		image.setImageBitmap(bitmap);
 
-		int height = 0, width = 0;
 		// rel is sized to the scaled bitmap, so the capture on Done has exactly the image's
 		// dimensions.
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rel.getLayoutParams();
-		width = bitmap.getWidth();
-		height = bitmap.getHeight();
-		params.width = width;
-		params.height = height;
+		params.width = bitmap.getWidth();
+		params.height = bitmap.getHeight();
 		rel.setLayoutParams(params);
 		text_image.setOnTouchListener(new MultiTouchListener());
 

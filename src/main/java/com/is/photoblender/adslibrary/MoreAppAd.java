@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
@@ -169,12 +168,11 @@ public class MoreAppAd extends RelativeLayout {
 						// Each entry adds to all four lists, keeping them the same length, and a
 						// missing key yields an empty string. An icon that can't be fetched is
 						// null.
-						app_icons.add(jObject2.optString("App_Icon").toString());
+						app_icons.add(jObject2.optString("App_Icon"));
 						icon_bitmaps.add(fetchIcon(jObject2.optString("App_Icon")));
 						app_names
-								.add(jObject2.optString("App_Name").toString());
-						package_names.add(jObject2.optString("Package_Name")
-								.toString());
+								.add(jObject2.optString("App_Name"));
+						package_names.add(jObject2.optString("Package_Name"));
 					}
 
 				} catch (JSONException e) {
@@ -234,7 +232,6 @@ public class MoreAppAd extends RelativeLayout {
 			if (convertView == null) {
 				LayoutInflater li = (LayoutInflater) mContext
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				View v = new View(mContext);
 				convertView = li.inflate(R.layout.pb_moreapp_ad_item, null);
 			}
 
@@ -253,8 +250,6 @@ public class MoreAppAd extends RelativeLayout {
 			item_icon.setAnimation(scale_anim);
 			item_icon.startAnimation(scale_anim);
 
-			AnimationDrawable animation = new AnimationDrawable();
-			
 			return convertView;
 
 		}
