@@ -254,7 +254,6 @@ public class StickerActivity extends MyBaseActivityWithAds{
     st138=(Button) findViewById(R.id.st138);
     st139=(Button) findViewById(R.id.st139);
     st140=(Button) findViewById(R.id.st140);
-    st140=(Button) findViewById(R.id.st140);
 
 
 

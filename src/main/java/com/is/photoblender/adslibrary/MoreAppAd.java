@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -296,7 +297,7 @@ public class MoreAppAd extends RelativeLayout {
 				HttpResponse resp = client.execute(get);
 				// Only a 200 status fills response. Any other status or an exception leaves it
 				// null.
-				if (resp.getStatusLine().getStatusCode() == 200) {
+				if (resp.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 
 					HttpEntity entity = resp.getEntity();
 					response = EntityUtils.toString(entity);

@@ -116,7 +116,7 @@ public class NetworkUtil {
 		    ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		    // From API 21 the foreground process list is checked, since getRunningTasks is
 		    // deprecated there.
-		    if(Build.VERSION.SDK_INT > 20){
+		    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 		        for(RunningAppProcessInfo processInfo : am.getRunningAppProcesses()){
 		            if(processInfo.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
 		                for(String activeProcess : processInfo.pkgList){
